@@ -83,7 +83,6 @@ public interface OPLDetailsDTOs {
          */
         @JsonPOJOBuilder(withPrefix = "")
         @JsonIgnoreProperties(ignoreUnknown = true)
-        @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
         public static class OPLToOrderDetailsBuilder {
 
         }
@@ -139,7 +138,6 @@ public interface OPLDetailsDTOs {
 
         @JsonPOJOBuilder(withPrefix = "")
         @JsonIgnoreProperties(ignoreUnknown = true)
-        @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
         public static class OrderItemAndQtyDetailsDTOBuilder {
 
             // Jackson deserializes through the builder, so the epoch format must be declared on the setter
